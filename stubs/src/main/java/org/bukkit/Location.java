@@ -1,0 +1,23 @@
+// Stand-in.
+package org.bukkit;
+
+public class Location {
+
+	private final World world;
+	private final double x, z;
+	private double y;
+
+	public Location(World world, double x, double y, double z) {
+		this.world = world;
+		this.x = x;
+		this.y = y;
+		this.z = z;
+	}
+
+	public World getWorld() { return world; }
+	public double getX() { return x; }
+	public double getY() { return y; }
+	public double getZ() { return z; }
+	public void setY(double y) { this.y = y; }
+	public Chunk getChunk() { return new Chunk(); }
+}
