@@ -15,7 +15,9 @@ public class FileConfiguration {
 
 	FileConfiguration(File file) {
 		try (Reader reader = new FileReader(file)) {
-			values.putAll(Objects.requireNonNullElse(new Yaml().load(reader), values));
+			Map<String, Object> read = new Yaml().load(reader);
+			if (read != null)
+				values.putAll(read);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
