@@ -28,8 +28,13 @@ public class HortListener implements Listener {
 			portMaterial = Material.BLAZE_ROD;
 		} else {
 			// valueOf throws on a name that isn't a Material constant.
-			markMaterial = Material.valueOf(configMark); 
-			portMaterial = Material.valueOf(configPort);
+			try {
+				markMaterial = Material.valueOf(configMark); 
+				portMaterial = Material.valueOf(configPort);
+			} catch (IllegalArgumentException ex) {
+				markMaterial = Material.STICK;
+				portMaterial = Material.BLAZE_ROD;
+			}
 		}
 	}
 	

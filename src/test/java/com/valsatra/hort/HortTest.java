@@ -76,6 +76,8 @@ public class HortTest {
 		enable("port-default-tool: STICK\nmark-require-perm: false\n");
 		assertTrue(log.toString().contains("You cannot use the same tool"));
 		assertNotNull(click("p - STICK LEFT_CLICK_AIR 1 0 2").message);
+		enable("mark-default-tool: stik\n");
+		assertNotNull(click("p hort.mark STICK LEFT_CLICK_AIR 1 0 2").message);
 	}
 
 	@Test

@@ -3,9 +3,8 @@ package org.bukkit;
 
 public class Location {
 
-	private final World world;
-	private final double x, z;
-	private double y;
+	private World world;
+	private double x, y, z;
 
 	public Location(World world, double x, double y, double z) {
 		this.world = world;

@@ -1,4 +1,4 @@
-// Stand-in for the server and its plugin manager; main plays clicks from standard input.
+// Stand-in server and plugin manager; main plays clicks from standard input.
 package org.bukkit;
 
 import java.io.File;
@@ -23,7 +23,7 @@ public class Server {
 	public Server getPluginManager() { return this; }
 	public void registerEvents(Listener listener, JavaPlugin plugin) { listeners.add(listener); }
 
-	// Hands the click "player permissions item action x y z" to the @EventHandler methods that take it.
+	// Hands the click "player permissions item action x y z" to the @EventHandler methods.
 	public PlayerInteractEvent click(String line) throws Exception {
 		String[] w = line.split(" ");
 		Player player = players.computeIfAbsent(w[0], Player::new);
@@ -33,7 +33,7 @@ public class Server {
 		PlayerInteractEvent event = new PlayerInteractEvent(player, Action.valueOf(w[3]));
 		for (Listener listener : listeners)
 			for (Method m : listener.getClass().getMethods())
-				if (m.isAnnotationPresent(EventHandler.class) && m.getParameterTypes()[0].isInstance(event))
+				if (m.isAnnotationPresent(EventHandler.class))
 					m.invoke(listener, event);
 		return event;
 	}

@@ -1,8 +1,7 @@
 // Stand-in; the server sets the public fields.
 package org.bukkit.entity;
 
-import java.util.List;
-import java.util.Set;
+import java.util.*;
 
 import org.bukkit.*;
 import org.bukkit.block.Block;
