@@ -16,8 +16,7 @@ public final class Hort extends JavaPlugin {
 		HortConfig.loadConfig(this);
 		// The config must be loaded first, because the listener reads the tool names in its
 		// constructor.
-		HortPlayerManager hpm = new HortPlayerManager();
-		getServer().getPluginManager().registerEvents(new HortListener(hpm), this);
+		getServer().getPluginManager().registerEvents(new HortListener(new HortPlayerManager()), this);
 		l.info("[Hort] Successfully Starting");
 	}
 	
