@@ -83,7 +83,7 @@ public class HortListener implements Listener {
 	public void executeMark(PlayerInteractEvent e, Player p) {
 		// A null set treats only air as transparent; the search reaches up to 1024 blocks.
 		Location l = p.getTargetBlock(null, 1024).getLocation();
-		String ls =  ""+l.getWorld().getName()+"; " +
+		String ls = l.getWorld().getName()+"; " +
 				l.getX() + ", " +
 				l.getY() + ", " +
 				l.getZ();
